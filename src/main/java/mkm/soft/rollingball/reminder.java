@@ -1,0 +1,7 @@
+package mkm.soft.rollingball;
+
+/**
+ * The reminder module: the other modules name only its type.
+ */
+public class reminder {
+}

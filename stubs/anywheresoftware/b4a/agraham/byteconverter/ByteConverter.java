@@ -1,0 +1,11 @@
+// Stand-in for the byte converter library: only the hex conversion that the project calls.
+package anywheresoftware.b4a.agraham.byteconverter;
+
+public class ByteConverter {
+	public String HexFromBytes(byte[] bytes) {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : bytes)
+			sb.append(String.format("%02X", b));
+		return sb.toString();
+	}
+}
