@@ -19,7 +19,6 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	public BA processBA;
 	public android.app.Service service;
-	public android.app.Activity activity;
 	private boolean paused = true;
 	private final HashMap<String, ArrayList<ResumableSub>> waitFor = new HashMap<String, ArrayList<ResumableSub>>();
 
@@ -28,8 +27,6 @@ public class BA {
 		this.context = context;
 		applicationContext = context.getApplicationContext();
 		anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
-		if (context instanceof android.app.Activity)
-			activity = (android.app.Activity) context;
 		if (sharedProcessBA != null) {
 			processBA = sharedProcessBA;
 			htSubs = sharedProcessBA.htSubs;
@@ -39,7 +36,6 @@ public class BA {
 	/** The BA of a class instance: events reach the instance's subs. */
 	public BA(BA parent, Object eventTarget, HashMap<String, Method> htSubs, String className) {
 		this.context = parent.context;
-		this.activity = parent.activity;
 		this.processBA = parent.processBA != null ? parent.processBA : parent;
 		this.eventTarget = eventTarget;
 		this.htSubs = htSubs;

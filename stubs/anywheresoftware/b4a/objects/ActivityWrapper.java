@@ -2,18 +2,8 @@
 // activity's root panel.
 package anywheresoftware.b4a.objects;
 
-import android.view.ViewGroup;
-import anywheresoftware.b4a.BA;
-
 public class ActivityWrapper extends PanelWrapper {
-	private BA ba;
-
-	public void Initialize(BA ba, ViewGroup root) {
-		this.ba = ba;
-		setObject(root);
-	}
-
 	public void Finish() {
-		ba.activity.finish();
+		((android.app.Activity) getObject().getContext()).finish();
 	}
 }

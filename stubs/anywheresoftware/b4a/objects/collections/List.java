@@ -28,8 +28,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 	public void Set(int index, Object item) {
 		getObject().set(index, item);
 	}
-
-	public void Clear() {
-		getObject().clear();
-	}
 }

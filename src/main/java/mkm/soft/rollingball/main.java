@@ -44,7 +44,7 @@ public class main extends android.app.Activity {
 		try {
 			_globals();
 			_activity = new anywheresoftware.b4a.objects.ActivityWrapper();
-			_activity.Initialize(activityBA, layout);
+			_activity.setObject(layout);
 		} catch (Exception e) {
 			throw BA.toRuntime(e);
 		}

@@ -63,6 +63,19 @@ public class BoardTest {
 	}
 
 	@Test
+	public void theStarFollowsItsPiece() {
+		main m = StartExample.start().get();
+		puzzle p = pieceAt(m, 3, 1);
+		drag(m, 3, 1, 0, 1);
+		assertSame(p, pieceAt(m, 3, 2));
+		android.view.View star = ((anywheresoftware.b4a.objects.ImageViewWrapper) m._stars.Get(p._starindx)).getObject();
+		android.widget.FrameLayout.LayoutParams place = (android.widget.FrameLayout.LayoutParams) star.getLayoutParams();
+		assertEquals((int) p._starpos.x, place.leftMargin);
+		assertEquals((int) p._starpos.y, place.topMargin);
+		assertEquals(main._shifty + main._side, p._piece.getTop());
+	}
+
+	@Test
 	public void aPieceStaysWhenTheCellIsTakenOffTheGridOrItIsFixed() {
 		main m = StartExample.start().get();
 		int[][] drags = { { 2, 2, -1, 0 }, { 3, 1, 0, -1 }, { 3, 3, -1, 0 } }; // a block, the border, a fixed piece
