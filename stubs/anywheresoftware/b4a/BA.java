@@ -103,15 +103,19 @@ public class BA {
 		new Handler(Looper.getMainLooper()).postDelayed(r, ms);
 	}
 
+	private static void resume(BA ba, ResumableSub rs, Object[] result) {
+		try {
+			rs.resume(ba, result);
+		} catch (Exception e) {
+			throw toRuntime(e);
+		}
+	}
+
 	/** Runs rs.resume(ba, result) on the main looper after ms milliseconds. */
 	public static void resumeLater(final BA ba, final ResumableSub rs, final Object[] result, long ms) {
 		postDelayed(new Runnable() {
 			public void run() {
-				try {
-					rs.resume(ba, result);
-				} catch (Exception e) {
-					throw toRuntime(e);
-				}
+				resume(ba, rs, result);
 			}
 		}, ms);
 	}
@@ -127,7 +131,7 @@ public class BA {
 		postDelayed(new Runnable() {
 			public void run() {
 				if (rs.completeWaiter != null)
-					resumeLater(rs.completeWaiterBA, rs.completeWaiter, new Object[] { value }, 0);
+					resume(rs.completeWaiterBA, rs.completeWaiter, new Object[] { value });
 			}
 		}, 0);
 	}
