@@ -365,6 +365,8 @@ _c = _n;};
 ;
 _path = new anywheresoftware.b4a.objects.collections.List();
 _path.Initialize();
+// the start piece is walked from its centre out
+_path.Add((Object)(_c));
 _dir = _c.Dir;
 while (true) {
 _n = mostCurrent._utils._hasjointednghbr(mostCurrent.activityBA,_c,_dir);
@@ -392,17 +394,11 @@ _c = _n;
  }
 ;
 _ballpath.Initialize();
-// the start piece from its centre out, the end piece from its edge to its centre
-for (_i = 0; _i <= _pzlgrid.Cells.getSize()-1; _i++) {
-_t = (mkm.soft.rollingball.main._cell)(_pzlgrid.Cells.Get(_i));
-if (_t.IsStart) { 
-mostCurrent._utils._addtoballpath(mostCurrent.activityBA,_t,Common.False);};
- }
-;
 for (_i = 0; _i <= _path.getSize()-1; _i++) {
 mostCurrent._utils._addtoballpath(mostCurrent.activityBA,(mkm.soft.rollingball.main._cell)(_path.Get(_i)),Common.False);
  }
 ;
+// the end piece from its edge to its centre
 mostCurrent._utils._addtoballpath(mostCurrent.activityBA,_n,Common.True);
 _rollball();
 return "";
