@@ -200,15 +200,22 @@ return "";
  */
 public String  _clickview(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,int _amount) throws Exception{
 int _ammnt = 0;
+int _left = 0;
+int _top = 0;
+int _width = 0;
+int _height = 0;
 __c.CallSubNew2(ba,(Object)(_main.getObject()),"PlaySound",(Object)("click"));
 // Round up to an even amount so the view grows equally on both sides
 _ammnt = (int) (_amount+_amount%2);
 // Example: amount 7 becomes 8, so the view moves 4 px left and up and gets 8 px wider and taller,
-// keeping its center.
+// keeping its center. The box is kept first, so that the second step returns the view to it.
+_left = _view.getLeft();
+_top = _view.getTop();
+_width = _view.getWidth();
+_height = _view.getHeight();
 _view.SetLayoutAnimated((int) (100),(int) (_view.getLeft()-_ammnt/(double)2),(int) (_view.getTop()-_ammnt/(double)2),_view.getWidth()+_ammnt,_view.getHeight()+_ammnt);
-// Reverses the first step by the same half-amount on each side, returning the view to its original
-// box.
-_view.SetLayoutAnimated((int) (100),(int) (_view.getLeft()+_ammnt/(double)2),(int) (_view.getTop()+_ammnt/(double)2),_view.getWidth()-_ammnt,_view.getHeight()-_ammnt);
+// Returns the view to its original box.
+_view.SetLayoutAnimated((int) (100),_left,_top,_width,_height);
 return "";
 }
 public boolean  _container_touch(Object _sender,int _action,float _x,float _y,Object _motionevent) throws Exception{
@@ -779,7 +786,7 @@ return;
 case 6:
 this.state = -1;
 parent._main._last_click = parent.__c.DateTime.getNow();
-parent._clickview((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent._no_btn.getObject())),(int) (7));
+parent._clickview((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(parent._ok_btn.getObject())),(int) (7));
 parent.__c.Sleep(ba,this,(int) (100));
 this.state = 7;
 return;

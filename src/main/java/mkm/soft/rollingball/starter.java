@@ -321,12 +321,12 @@ if (true) break;
 if (true) break;
 
 case 17:
-this.state = 18;
+this.state = 15;
 anywheresoftware.b4a.keywords.Common.Sleep(processBA,this,(int) (100));
 this.state = 21;
 return;
 case 21:
-this.state = 18;
+this.state = 15;
 ;
  if (true) break;
 

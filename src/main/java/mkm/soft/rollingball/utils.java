@@ -332,12 +332,21 @@ return "";
  */
 public static String  _clickview(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v,int _scale) throws Exception{
 int num = 0;
+int _left = 0;
+int _top = 0;
+int _width = 0;
+int _height = 0;
 Common.CallSubNew2(_ba.processBA != null ? _ba.processBA : _ba,(Object)(mostCurrent._main.getObject()),"PlaySound","click");
 // round the scale up to an even number so the view grows evenly on both sides
 num = (int)(_scale+(_scale%2));
 // With _scale 5, num is 6, so the view moves 3 left and up while growing 6 in width and height.
+// The box is kept first, so that the second step returns the view to it.
+_left = _v.getLeft();
+_top = _v.getTop();
+_width = _v.getWidth();
+_height = _v.getHeight();
 _v.SetLayoutAnimated((int) (100),(int) ((_v.getLeft()-(num*0.5))),(int) ((_v.getTop()-(num*0.5))),(int) ((_v.getWidth()+num)),(int) ((_v.getHeight()+num)));
-_v.SetLayoutAnimated((int) (100),(int) ((_v.getLeft()+(num*0.5))),(int) ((_v.getTop()+(num*0.5))),(int) ((_v.getWidth()-num)),(int) ((_v.getHeight()-num)));
+_v.SetLayoutAnimated((int) (100),_left,_top,_width,_height);
 return "";
 }
 /**
