@@ -23,10 +23,17 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartExample {
 	/** Starts the program as Android does in a new process; the files of earlier starts stay. */
 	public static ActivityController<main> start() {
+		return start(false);
+	}
+
+	/** The same; pausedFirst pauses main before the starter service runs. */
+	static ActivityController<main> start(boolean pausedFirst) {
 		// A new process: the modules' static state is fresh.
 		starter.processBA = null;
 		main.processBA = null;
 		ActivityController<main> activity = Robolectric.buildActivity(main.class).setup();
+		if (pausedFirst)
+			activity.pause();
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
 		idle(1000);

@@ -1,14 +1,10 @@
 package mkm.soft.rollingball;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +24,7 @@ public class StarterTest {
 
 	@Test
 	public void consentWaitsWhileMainIsPaused() {
-		starter.processBA = null;
-		main.processBA = null;
-		ActivityController<main> activity = Robolectric.buildActivity(main.class).setup().pause();
-		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
-		StartExample.idle(1000);
+		ActivityController<main> activity = StartExample.start(true);
 		assertEquals("UNKNOWN", starter._consent.getConsentState());
 		activity.resume();
 		StartExample.idle(200);
