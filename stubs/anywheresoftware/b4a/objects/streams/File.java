@@ -31,12 +31,9 @@ public class File {
 	}
 
 	public static void Copy(String dir1, String file1, String dir2, String file2) throws IOException {
-		InputStream in = OpenInput(dir1, file1).getObject();
+		byte[] bytes = anywheresoftware.b4a.keywords.Common.BitType.InputStreamToBytes(OpenInput(dir1, file1).getObject());
 		OutputStreamWrapper out = OpenOutput(dir2, file2, false);
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;)
-			out.WriteBytes(buffer, 0, n);
-		in.close();
+		out.WriteBytes(bytes, 0, bytes.length);
 		out.Close();
 	}
 
