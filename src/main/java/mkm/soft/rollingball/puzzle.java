@@ -42,18 +42,18 @@ public mkm.soft.rollingball.main _main = null;
 public mkm.soft.rollingball.starter _starter = null;
 public mkm.soft.rollingball.utils _utils = null;
 public mkm.soft.rollingball.reminder _reminder = null;
-public anywheresoftware.b4a.objects.collections.List  _arraytolist(int[] _hit) throws Exception{
+public anywheresoftware.b4a.objects.collections.List  _arraytolist(int[] _arr) throws Exception{
 anywheresoftware.b4a.objects.collections.List _list = null;
 int _i = 0;
 _list = new anywheresoftware.b4a.objects.collections.List();
 _list.Initialize();
 {
 final int step2 = 1;
-final int limit2 = (int) (_hit.length-1);
+final int limit2 = (int) (_arr.length-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
 // An empty array yields an empty list.
-_list.Add((Object)(_hit[_i]));
+_list.Add((Object)(_arr[_i]));
  }
 };
 return _list;
@@ -130,20 +130,20 @@ return _main._pzlgrid.Board.Get(_get_index(_crs.Row,_crs.col,_main._pzlgrid.Cols
  }
  }
 }
-public int[]  _listtoarray(anywheresoftware.b4a.objects.collections.List _hit) throws Exception{
-int[] _bb = null;
+public int[]  _listtoarray(anywheresoftware.b4a.objects.collections.List _rl) throws Exception{
+int[] _arr = null;
 int _i = 0;
-_bb = new int[_hit.getSize()];
+_arr = new int[_rl.getSize()];
 ;
 {
 final int step2 = 1;
-final int limit2 = (int) (_hit.getSize()-1);
+final int limit2 = (int) (_rl.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit2 ;_i = _i + step2 ) {
-_bb[_i] = (int)(BA.ObjectToNumber(_hit.Get(_i)));
+_arr[_i] = (int)(BA.ObjectToNumber(_rl.Get(_i)));
  }
 };
-return _bb;
+return _arr;
 }
 public String  _movetopos(mkm.soft.rollingball.main._cellpos _crs) throws Exception{
 _piece.SetLayoutAnimated((int) (200),(int) ((_crs.col-1)*_side+_main._shiftx),(int) ((_crs.Row-1)*_side+_main._shifty),_piece.getWidth(),_piece.getHeight());
