@@ -64,7 +64,7 @@ public boolean _isvisible = false;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable _white_drw = null;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable _gray_drw = null;
 public boolean _ongothints = false;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper _vas = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
 public int _shadowcolor = 0;
 public int _btnstxtclr = 0;
 public b4a.example.dateutils _dateutils = null;
@@ -75,7 +75,7 @@ public mkm.soft.rollingball.reminder _reminder = null;
 /**
  * Fits the text of every view in the body panel, searched recursively, to that view's current
  * size. Every child must be a TextView at the moment of the call, because each one is cast to it.
- * _vas must already be initialized, which draw_backgrnd does.
+ * _canvas must already be initialized, which draw_backgrnd does.
  */
 public String  _adapt_labelsofpanel() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
@@ -114,8 +114,8 @@ if (_islabel) {
 _empty = "AA";};
 // Shrink the text size until the text fits into the given height and width
 while (true) {
-_h = (int) (_vas.MeasureStringHeight(_lbl.getText(),_lbl.getTypeface(),_i));
-_w = (int) (_vas.MeasureStringWidth(_lbl.getText()+_empty,_lbl.getTypeface(),_i));
+_h = (int) (_canvas.MeasureStringHeight(_lbl.getText(),_lbl.getTypeface(),_i));
+_w = (int) (_canvas.MeasureStringWidth(_lbl.getText()+_empty,_lbl.getTypeface(),_i));
 // Both bounds must hold together; text that fits in width but not in height keeps shrinking.
 if (_h<=0.4*_mh && _w<=0.9*_mw) { 
 break;};
@@ -142,8 +142,8 @@ _h = 0;
 _w = 0;
 // Text is expected to wrap onto two lines
 while (true) {
-_h = (int) (_vas.MeasureStringHeight(_lbl.getText(),_lbl.getTypeface(),_i)*2);
-_w = (int) (_vas.MeasureStringWidth(_lbl.getText(),_lbl.getTypeface(),_i)/(double)1.5);
+_h = (int) (_canvas.MeasureStringHeight(_lbl.getText(),_lbl.getTypeface(),_i)*2);
+_w = (int) (_canvas.MeasureStringWidth(_lbl.getText(),_lbl.getTypeface(),_i)/(double)1.5);
 if (_h<=0.6*_lbl.getHeight() && _w<=_lbl.getWidth()) { 
 break;};
 _i = (int) (_i-1);
@@ -190,7 +190,7 @@ _isvisible = false;
 _white_drw = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _gray_drw = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _ongothints = __c.False;
-_vas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _shadowcolor = __c.Colors.White;
 _btnstxtclr = __c.Colors.RGB(218,109,66);
 return "";
@@ -239,8 +239,8 @@ _head_bmp = _head_bmp.Resize((float) (_body_pnl.getWidth()),(float) (_body_pnl.g
 _btm_bmp = _btm_bmp.Resize((float) (_body_pnl.getWidth()),(float) (_body_pnl.getWidth()*134/(double)594),__c.True);
 // The same canvas is later used by adapttextsize for measuring, so this must run before
 // adapt_labelsofpanel.
-_vas.Initialize((android.view.View)(_body_pnl.getObject()));
-_vas.DrawColor(__c.Colors.Transparent);
+_canvas.Initialize((android.view.View)(_body_pnl.getObject()));
+_canvas.DrawColor(__c.Colors.Transparent);
 _head_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _btm_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _center_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
@@ -248,17 +248,17 @@ _center_rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper
 // differ slightly from the requested height.
 _edges_h = (int) (_head_bmp.getHeight()*_body_pnl.getWidth()/(double)_head_bmp.getWidth());
 _head_rc.Initialize((int) (0),(int) (0),_body_pnl.getWidth(),_edges_h);
-_vas.DrawBitmap((android.graphics.Bitmap)(_head_bmp.getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_head_rc.getObject()));
+_canvas.DrawBitmap((android.graphics.Bitmap)(_head_bmp.getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_head_rc.getObject()));
 _edges_h = (int) (_btm_bmp.getHeight()*_body_pnl.getWidth()/(double)_btm_bmp.getWidth());
 // The bottom strip is anchored to the panel's bottom edge, so a taller panel only lengthens the
 // stretched middle.
 _btm_rc.Initialize((int) (0),(int) (_body_pnl.getHeight()-_edges_h),_body_pnl.getWidth(),_body_pnl.getHeight());
-_vas.DrawBitmap((android.graphics.Bitmap)(_btm_bmp.getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_btm_rc.getObject()));
+_canvas.DrawBitmap((android.graphics.Bitmap)(_btm_bmp.getObject()),(android.graphics.Rect)(__c.Null),(android.graphics.Rect)(_btm_rc.getObject()));
 _center_rc.Initialize((int) (0),_head_rc.getBottom(),_body_pnl.getWidth(),_btm_rc.getTop());
 // Stretch the top 3 pixel rows of the bottom image over the middle area
 _btm_rc2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _btm_rc2.Initialize((int) (0),(int) (0),_btm_bmp.getWidth(),(int) (3));
-_vas.DrawBitmap((android.graphics.Bitmap)(_btm_bmp.getObject()),(android.graphics.Rect)(_btm_rc2.getObject()),(android.graphics.Rect)(_center_rc.getObject()));
+_canvas.DrawBitmap((android.graphics.Bitmap)(_btm_bmp.getObject()),(android.graphics.Rect)(_btm_rc2.getObject()),(android.graphics.Rect)(_center_rc.getObject()));
 return "";
 }
 /**
@@ -1186,15 +1186,15 @@ break;
     }
 }
 /**
- * Calls TextView.setShadowLayer through reflection with radius ds, offsets dx and dy and color sc.
+ * Calls TextView.setShadowLayer through reflection with the radius, offsets dx and dy and color.
  * The view must wrap a TextView.
  */
-public String  _settextshadow(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,float _ds,float _dx,float _dy,int _sc) throws Exception{
+public String  _settextshadow(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,float _radius,float _dx,float _dy,int _color) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = _view.getObject();
 // Type names are passed explicitly so the overload taking primitive floats and an int is found.
-_r.RunMethod4("setShadowLayer",new Object[]{(Object)(_ds),(Object)(_dx),(Object)(_dy),(Object)(_sc)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+_r.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_dx),(Object)(_dy),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
 return "";
 }
 /**
