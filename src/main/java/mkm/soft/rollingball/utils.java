@@ -36,8 +36,8 @@ int _radi = 0;
 int _angle = 0;
 _dir = _p.Dir;
 // Top-left pixel of the cell. With side 100, shiftx 10 and Col 3, _xshift is 210.
-_xshift = (int)(((_p.Col)-1)*mostCurrent._main._side+mostCurrent._main._shiftx);
-_yshift = (int)(((_p.Row)-1)*mostCurrent._main._side+mostCurrent._main._shifty);
+_xshift = (int)((_p.Col-1)*mostCurrent._main._side+mostCurrent._main._shiftx);
+_yshift = (int)((_p.Row-1)*mostCurrent._main._side+mostCurrent._main._shifty);
 _step = (int)(1);
 if (_isreverse) { 
 _step = (int)(-1);};
@@ -67,7 +67,7 @@ _i = (int)(_i+_step);
 case 1: {
 _stop = (int)(mostCurrent._main._side+_xshift);
 _i = (int)(mostCurrent._main._side/(double)2+_xshift);
-if (((_isreverse))) { 
+if (_isreverse) { 
 _stop = (int)(mostCurrent._main._side/(double)2+_xshift);
 _i = (int)(mostCurrent._main._side+_xshift);
  };
@@ -84,7 +84,7 @@ _i = (int)(_i+_step);
 case 2: {
 _stop = (int)(mostCurrent._main._side+_yshift);
 _i = (int)(mostCurrent._main._side/(double)2+_yshift);
-if (((_isreverse))) { 
+if (_isreverse) { 
 _stop = (int)(mostCurrent._main._side/(double)2+_yshift);
 _i = (int)(mostCurrent._main._side+_yshift);
  };
@@ -101,7 +101,7 @@ _i = (int)(_i+_step);
 case 3: {
 _stop = _xshift;
 _i = (int)(mostCurrent._main._side/(double)2+_xshift);
-if (((_isreverse))) { 
+if (_isreverse) { 
 _stop = (int)(mostCurrent._main._side/(double)2+_xshift);
 _i = _xshift;
  };
@@ -462,8 +462,7 @@ int _i = 0;
 _ctxt = new anywheresoftware.b4j.object.JavaObject();
 _ctxt.InitializeContext(_ba.processBA != null ? _ba.processBA : _ba);
 _pm = _ctxt.RunMethodJO("getPackageManager",(Object[])(Common.Null));
-// 64 = PackageManager.GET_SIGNATURES
-_signatures = (Object[])(_pm.RunMethodJO("getPackageInfo",new Object[]{Common.Application.getPackageName(),(Object)(64)}).GetField("signatures"));
+_signatures = (Object[])(_pm.RunMethodJO("getPackageInfo",new Object[]{Common.Application.getPackageName(),(Object)(android.content.pm.PackageManager.GET_SIGNATURES)}).GetField("signatures"));
 _sig = new anywheresoftware.b4j.object.JavaObject();
 // Only the first signer is used.
 _sig.setObject(_signatures[0]);
